@@ -18,10 +18,10 @@ public class IntroScreen extends Screen {
     private static final int HEARTS_HEIGHT = 530;
     
     /**
-     * Written from the loader thread and read on the Swing thread; the fields are not volatile.
+     * Written from the loader thread and read on the Swing thread, so volatile.
      */
-    boolean error = false;
-    boolean ready = false;
+    volatile boolean error = false;
+    volatile boolean ready = false;
     int ballX = 0;
     
     public IntroScreen(Game game) {
