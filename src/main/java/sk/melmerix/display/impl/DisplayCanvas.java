@@ -44,7 +44,8 @@ public class DisplayCanvas extends Canvas {
 		// Draw.
 		this._display.paint(bufferGraphics);
 		
-		// TODO: Dispose.
+		// Release the context made for this frame.
+		bufferGraphics.dispose();
 		
 		// Render.
 		g.drawImage(this._buffer, 0, 0, null);
