@@ -49,7 +49,7 @@ public class Field {
     /**
      * True when both fields share a column or a row, including the same field.
      */
-    public boolean inInSameLine(Field field) {
+    public boolean isInSameLine(Field field) {
         if (this.x != field.x && this.y != field.y) {
             return false;
         }

@@ -130,7 +130,7 @@ public class RoomScreen extends Screen {
         
         boolean free = false;
         // Moves only along a row or column from a selected girl.
-        if (sourceGirl != null && _state.selectedGirl.inInSameLine(field)) {
+        if (sourceGirl != null && _state.selectedGirl.isInSameLine(field)) {
             free = true;
             int checkX = _state.selectedGirl.x;
             int checkY = _state.selectedGirl.y;
