@@ -19,8 +19,8 @@ public class RoomScreen extends Screen {
     private int _roomNumber = 0;
     private RoomState _state;
     
-    public RoomScreen(Game program) {
-        super(program);
+    public RoomScreen(Game game) {
+        super(game);
     }
     
     public void show() {
