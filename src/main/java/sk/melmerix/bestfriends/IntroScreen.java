@@ -22,7 +22,7 @@ public class IntroScreen extends Screen {
      */
     volatile boolean error = false;
     volatile boolean ready = false;
-    int ballX = 0;
+    int heartsX = 0;
     
     public IntroScreen(Game game) {
         super(game);
@@ -49,9 +49,9 @@ public class IntroScreen extends Screen {
             assertSwingThread();
             // Moves 2 pixels per tick and wraps at a quarter of the width, the heart spacing, so
             // four hearts look like an endless row; e.g. width 800 wraps at 200.
-            ballX += 2;
-            if (ballX >= getConfig().display.width / 4)
-                ballX -= getConfig().display.width / 4;
+            heartsX += 2;
+            if (heartsX >= getConfig().display.width / 4)
+                heartsX -= getConfig().display.width / 4;
         }
 
         @Override
@@ -72,11 +72,11 @@ public class IntroScreen extends Screen {
                 Media media = getMedia();
                 g.drawImage(media.titleScreen, 0, 0, null);
                 g.setColor(Color.RED);
-                int ballSpacing = getConfig().display.width / 4;
-                g.drawImage(media.heart, ballX + 0 * ballSpacing, HEARTS_HEIGHT, null);
-                g.drawImage(media.heart, ballX + 1 * ballSpacing, HEARTS_HEIGHT, null);
-                g.drawImage(media.heart, ballX + 2 * ballSpacing, HEARTS_HEIGHT, null);
-                g.drawImage(media.heart, ballX + 3 * ballSpacing, HEARTS_HEIGHT, null);
+                int heartSpacing = getConfig().display.width / 4;
+                g.drawImage(media.heart, heartsX + 0 * heartSpacing, HEARTS_HEIGHT, null);
+                g.drawImage(media.heart, heartsX + 1 * heartSpacing, HEARTS_HEIGHT, null);
+                g.drawImage(media.heart, heartsX + 2 * heartSpacing, HEARTS_HEIGHT, null);
+                g.drawImage(media.heart, heartsX + 3 * heartSpacing, HEARTS_HEIGHT, null);
             }
         }
     }
