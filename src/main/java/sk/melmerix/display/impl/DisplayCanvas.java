@@ -20,10 +20,10 @@ public class DisplayCanvas extends Canvas {
 		this._display = display;
 	}
 		
-	public void paint(java.awt.Graphics g) {
+	public void paint(Graphics g) {
 		// Drawing is done in update().
 	}
-	public void update(java.awt.Graphics g) {
+	public void update(Graphics g) {
 		// Check buffer.
 		if ((this._buffer == null) || (this._buffer.getWidth(null) != this.getWidth()) || (this._buffer.getHeight(null) != this.getHeight())) {
 			this._buffer = this.createImage(this.getWidth(), this.getHeight());
@@ -49,6 +49,6 @@ public class DisplayCanvas extends Canvas {
 		
 		// Render.
 		g.drawImage(this._buffer, 0, 0, null);
-	};
+	}
 
 }
